@@ -1,0 +1,107 @@
+package cn.torvovio.application.aqi.ui.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import cn.torvovio.application.aqi.R;
+import cn.torvovio.application.aqi.ui.adapter.CityFragmentPagerAdapter;
+import cn.torvovio.application.aqi.ui.fragment.FragmentAbout;
+import cn.torvovio.application.aqi.ui.fragment.FragmentDefense;
+import cn.torvovio.application.aqi.ui.fragment.FragmentIndex;
+import cn.torvovio.application.aqi.ui.fragment.FragmentRank;
+import cn.torvovio.application.aqi.ui.view.BottomBar;
+import cn.torvovio.framework.activity.BaseActivity;
+
+import java.util.ArrayList;
+
+public class MainActivity extends BaseActivity {
+
+    private View backgroundView;
+    private BottomBar bottomBar;
+    private ViewPager viewPager;
+    /**
+     * One fragment instance per page, created with the activity and reused by the adapter.
+     */
+    private FragmentIndex indexFragment = new FragmentIndex();
+    private FragmentRank secondFragment = new FragmentRank();
+    private FragmentAbout thirdFragment = new FragmentAbout();
+    private FragmentDefense fourthFragment = new FragmentDefense();
+
+    private CityFragmentPagerAdapter pagerAdapter;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.ac_main;
+    }
+
+    @Override
+    protected void initView() {
+        backgroundView = findViewById(R.id.ll_bg);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        bottomBar = (BottomBar) findViewById(R.id.bottombar);
+    }
+
+    @Override
+    protected void initData() {
+        bottomBar.setOnItemSelectedListener(pageSelectListener);
+    }
+
+    @Override
+    protected void initListener() {
+
+        // Clearing keeps the list at four entries if this runs again. List order fixes page
+        // indices, which must match bottom bar tab indices in both directions.
+        fragments.clear();
+        fragments.add(indexFragment);
+        fragments.add(secondFragment);
+        fragments.add(thirdFragment);
+        fragments.add(fourthFragment);
+        pagerAdapter = new CityFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            // Keeps the bottom bar in step with swipes. Its background is reset on every page
+            // change.
+            @Override
+            public void onPageSelected(int position) {
+                bottomBar.selectTab(position);
+                bottomBar.setBgColor(R.color.txt_half_gray);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        // The background is reset on every resume, not only on creation.
+        backgroundView.setBackgroundColor(ContextCompat.getColor(this, R.color.aqi_rank_1));
+        super.onResume();
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    /**
+     * Tab selection drives the pager. The pager's listener then calls selectTab back with the same
+     * index.
+     */
+    private BottomBar.OnItemSelectedListener pageSelectListener = new BottomBar.OnItemSelectedListener() {
+        @Override
+        public void onItemSelected(int index) {
+
+            viewPager.setCurrentItem(index);
+        }
+    };
+}
