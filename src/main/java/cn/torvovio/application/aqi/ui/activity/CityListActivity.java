@@ -255,7 +255,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 App.showToast("Can't Reach Google at the Moment");
             }
         });
@@ -285,7 +285,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
                 // the result comes back through onActivityResult and the helper callback, and
                 // setting the text fires the watcher and the search.
                 if (isChineseLocale()) {
-                    SpeechRecognizerManager.getInstance().init(this);
+                    SpeechRecognizerManager.getInstance().init2(this);
                     SpeechRecognizerManager.getInstance().startListening(searchInput);
                 } else {
                     speechHelper.startRecognize(this);

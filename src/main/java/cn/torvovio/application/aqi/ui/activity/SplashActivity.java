@@ -75,7 +75,7 @@ public class SplashActivity extends Activity implements SplashADListener {
      * returning to the splash.
      */
     private void openHome() {
-        startActivity(new Intent(SplashActivity.this, HomeActivity.class));
+        startActivity(new Intent(SplashActivity.this, MainActivity.class));
         finish();
     }
 }

@@ -127,7 +127,7 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
                 if (getActivity() != null) getActivity().finish();
             }
         });
-        alphabeticBar.setActivity(getActivity());
+        alphabeticBar.init(getActivity());
         alphabeticBar.setOnLetterSelectListener(onLetterSelectListener);
 
         // A load still running from an earlier init is cancelled, so only one task fills the
@@ -340,7 +340,7 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
 
     private CityInfoListener onCityChangeListener = new CityInfoListener() {
         @Override
-        public void onCityChanged(CityInfo item) {
+        public void onCityInfo(CityInfo item) {
             // A null selection is ignored. Otherwise the name is saved before the activity
             // finishes.
             if (item != null) {

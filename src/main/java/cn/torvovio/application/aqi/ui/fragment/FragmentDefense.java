@@ -11,7 +11,7 @@ import cn.torvovio.application.aqi.model.bean.ArticleItem;
 import cn.torvovio.application.aqi.ui.activity.WebActivity;
 import cn.torvovio.application.aqi.ui.adapter.ArticleListAdapter;
 import cn.torvovio.application.aqi.utils.AssetUtils;
-import cn.torvovio.framework.base.BaseFragment;
+import cn.torvovio.framework.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;

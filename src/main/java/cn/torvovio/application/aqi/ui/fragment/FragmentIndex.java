@@ -31,7 +31,7 @@ import cn.torvovio.application.aqi.utils.DateUtils;
 import cn.torvovio.application.aqi.utils.DetailLauncher;
 import cn.torvovio.application.aqi.utils.PrefsHelper;
 import cn.torvovio.application.aqi.utils.glide.ImageLoaderHolder;
-import cn.torvovio.framework.base.BaseFragment;
+import cn.torvovio.framework.fragment.BaseFragment;
 import cn.torvovio.framework.view.MyListView;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import cn.torvovio.application.aqi.model.retrofit.result.RePM25Rank;
 import cn.torvovio.application.aqi.ui.adapter.RankListAdapter;
 import cn.torvovio.application.aqi.utils.DetailLauncher;
 import cn.torvovio.application.aqi.utils.stats.InterstitialAdHelper;
-import cn.torvovio.framework.base.BaseFragment;
+import cn.torvovio.framework.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -58,7 +58,7 @@ public class ItemViewHolder extends BaseViewHolder {
         switch (view.getId()) {
             case R.id.container:
                 if (city != null && listener != null) {
-                    listener.onCityClick(city);
+                    listener.onCityInfo(city);
                 }
                 break;
             default:

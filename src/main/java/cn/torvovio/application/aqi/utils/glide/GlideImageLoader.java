@@ -18,8 +18,8 @@ public class GlideImageLoader implements ImageLoader {
             // SOURCE caches the original downloaded data rather than resized copies.
             Glide.with(currContext)
                     .load(picUrl)
-                    .d()
-                    .a(defaultPic)
+                    .dontAnimate()
+                    .placeholder(defaultPic)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         // Both callbacks return false, so Glide carries on with its own handling
@@ -50,8 +50,8 @@ public class GlideImageLoader implements ImageLoader {
         }
         Glide.with(imageView.getContext())
                 .load(picUrl)
-                .d()
-                .a(imageView.getDrawable())
+                .dontAnimate()
+                .placeholder(imageView.getDrawable())
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(imageView);
     }
