@@ -42,10 +42,10 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Intent home = shadowOf(splash).getNextStartedActivity();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-            Waits.until("the home page", () -> main.findViewById(R.id.view_loading).getVisibility() != View.VISIBLE
+            Ui.until("the home page", () -> main.findViewById(R.id.view_loading).getVisibility() != View.VISIBLE
                     && ((TextView) main.findViewById(R.id.tv_tempure)).length() > 0);
             long settle = System.currentTimeMillis() + 1500;
-            Waits.until("the pictures", () -> System.currentTimeMillis() > settle);
+            Ui.until("the pictures", () -> System.currentTimeMillis() > settle);
 
             View screen = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

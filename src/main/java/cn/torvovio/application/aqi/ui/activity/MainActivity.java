@@ -1,5 +1,9 @@
 package cn.torvovio.application.aqi.ui.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
@@ -12,6 +16,7 @@ import cn.torvovio.application.aqi.ui.fragment.FragmentDefense;
 import cn.torvovio.application.aqi.ui.fragment.FragmentIndex;
 import cn.torvovio.application.aqi.ui.fragment.FragmentRank;
 import cn.torvovio.application.aqi.ui.view.BottomBar;
+import cn.torvovio.application.aqi.utils.PrefsHelper;
 import cn.torvovio.framework.activity.BaseActivity;
 
 import java.util.ArrayList;
@@ -32,6 +37,16 @@ public class MainActivity extends BaseActivity {
     private CityFragmentPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
+    /**
+     * A city chosen in a picker is announced by this broadcast; the home page then shows it.
+     */
+    private BroadcastReceiver cityChangedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            indexFragment.setCity(PrefsHelper.getInstance().getCurrentCity(""));
+        }
+    };
+
     @Override
     protected int getLayoutId() {
         return R.layout.ac_main;
@@ -47,6 +62,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData() {
         bottomBar.setOnItemSelectedListener(pageSelectListener);
+        registerReceiver(cityChangedReceiver, new IntentFilter("action_current_city_changed"));
     }
 
     @Override
@@ -86,6 +102,12 @@ public class MainActivity extends BaseActivity {
         // The background is reset on every resume, not only on creation.
         backgroundView.setBackgroundColor(ContextCompat.getColor(this, R.color.aqi_rank_1));
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(cityChangedReceiver);
+        super.onDestroy();
     }
 
     @Override

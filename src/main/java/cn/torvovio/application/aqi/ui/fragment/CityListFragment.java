@@ -1,5 +1,6 @@
 package cn.torvovio.application.aqi.ui.fragment;
 
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -341,11 +342,12 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
     private CityInfoListener onCityChangeListener = new CityInfoListener() {
         @Override
         public void onCityInfo(CityInfo item) {
-            // A null selection is ignored. Otherwise the name is saved before the activity
-            // finishes.
+            // A null selection is ignored. Otherwise the name is saved and announced before the
+            // activity finishes.
             if (item != null) {
                 PrefsHelper.getInstance().saveCurrentCity(item.getCityName());
                 if (getActivity() != null) {
+                    getActivity().sendBroadcast(new Intent("action_current_city_changed"));
                     getActivity().finish();
                 }
             }

@@ -287,6 +287,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
         // notifyDataSetChanged.
         adapter = new SiteListAdapter(getActivity(), siteItems);
         lvDetail.setAdapter(adapter);
+        findViewById(R.id.btn_right).setOnClickListener(this);
     }
 
     @Override

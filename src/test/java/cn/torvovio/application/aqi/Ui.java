@@ -3,19 +3,24 @@ package cn.torvovio.application.aqi;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper, while network threads answer, until a condition holds. */
-public final class Waits {
-    private Waits() {
+/** Waiting for the app and reading what it shows. */
+public final class Ui {
+    private Ui() {
     }
 
+    /** Runs the main looper, while network threads answer, until the condition holds. */
     public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -28,5 +33,13 @@ public final class Waits {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 }
