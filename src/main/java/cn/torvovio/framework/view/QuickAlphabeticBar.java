@@ -25,7 +25,7 @@ public class QuickAlphabeticBar extends View {
     }
 
     private OnLetterSelectListener listener;
-    private TextView positionText;
+    private Activity activity;
     private int selected = -1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -36,7 +36,7 @@ public class QuickAlphabeticBar extends View {
     }
 
     public void init(Activity activity) {
-        positionText = (TextView) activity.findViewById(R.id.fast_position);
+        this.activity = activity;
     }
 
     public void setOnLetterSelectListener(OnLetterSelectListener listener) {
@@ -57,6 +57,7 @@ public class QuickAlphabeticBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int index = (int) (event.getY() / getHeight() * LETTERS.length);
         index = Math.max(0, Math.min(LETTERS.length - 1, index));
+        TextView positionText = activity != null ? (TextView) activity.findViewById(R.id.fast_position) : null;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:

@@ -56,6 +56,8 @@ public class CityListFragmentTest {
         float y = bar.getHeight() * (8.5f / QuickAlphabeticBar.LETTERS.length);
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        assertEquals("H", text(picker, R.id.fast_position));
+        assertEquals(View.VISIBLE, picker.findViewById(R.id.fast_position).getVisibility());
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
         GridLayoutManager layout = (GridLayoutManager) grid.getLayoutManager();
         int hSection = adapter.a(adapter.a("H"));
