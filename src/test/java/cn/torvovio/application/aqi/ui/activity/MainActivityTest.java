@@ -1,12 +1,12 @@
 package cn.torvovio.application.aqi.ui.activity;
 
+import static cn.torvovio.application.aqi.Ui.color;
+import static cn.torvovio.application.aqi.Ui.page;
 import static cn.torvovio.application.aqi.Ui.text;
 import static cn.torvovio.application.aqi.Ui.until;
 import static org.junit.Assert.assertEquals;
 
-import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -34,19 +34,6 @@ import java.util.Calendar;
 public class MainActivityTest {
     @Rule
     public DataServerRule dataServer = new DataServerRule();
-
-    private static int color(View view) {
-        return ((ColorDrawable) view.getBackground()).getColor();
-    }
-
-    private static Fragment defense(MainActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FragmentDefense) {
-                return fragment;
-            }
-        }
-        return null;
-    }
 
     @Test
     public void homePageShowsTheCitysAirStationsAndWeather() {
@@ -117,10 +104,10 @@ public class MainActivityTest {
         assertEquals(white, ((TextView) main.findViewById(R.id.tv_item1)).getCurrentTextColor());
 
         main.findViewById(R.id.ll_item4).performClick();
-        until("the protection page", () -> defense(main) != null && defense(main).getView() != null);
+        until("the protection page", () -> page(main, FragmentDefense.class) != null);
         assertEquals(3, pager.getCurrentItem());
         assertEquals(orange, ((TextView) main.findViewById(R.id.tv_item4)).getCurrentTextColor());
         assertEquals(white, ((TextView) main.findViewById(R.id.tv_item2)).getCurrentTextColor());
-        assertEquals("防护", text(defense(main).getView(), R.id.tv_title));
+        assertEquals("防护", text(page(main, FragmentDefense.class), R.id.tv_title));
     }
 }

@@ -1,5 +1,6 @@
 package cn.torvovio.application.aqi.ui.activity;
 
+import static cn.torvovio.application.aqi.Ui.page;
 import static cn.torvovio.application.aqi.Ui.text;
 import static cn.torvovio.application.aqi.Ui.until;
 import static org.junit.Assert.assertEquals;
@@ -32,16 +33,12 @@ public class WebActivityTest {
     @Rule
     public DataServerRule dataServer = new DataServerRule();
 
-    private static ListView articles(MainActivity main, Class<?> page) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(fragment) && fragment.getView() != null) {
-                return (ListView) fragment.getView().findViewById(R.id.lv);
-            }
-        }
-        return null;
+    private static ListView articles(MainActivity main, Class<? extends Fragment> type) {
+        View page = page(main, type);
+        return page != null ? (ListView) page.findViewById(R.id.lv) : null;
     }
 
-    private static WebActivity openArticle(MainActivity main, Class<?> page, int tab, int position) {
+    private static WebActivity openArticle(MainActivity main, Class<? extends Fragment> page, int tab, int position) {
         main.findViewById(tab).performClick();
         until("the articles", () -> articles(main, page) != null && articles(main, page).getChildCount() > 0);
         ListView list = articles(main, page);

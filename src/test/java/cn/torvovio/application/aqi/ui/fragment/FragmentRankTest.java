@@ -1,13 +1,13 @@
 package cn.torvovio.application.aqi.ui.fragment;
 
+import static cn.torvovio.application.aqi.Ui.color;
+import static cn.torvovio.application.aqi.Ui.page;
 import static cn.torvovio.application.aqi.Ui.text;
 import static cn.torvovio.application.aqi.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
@@ -30,20 +30,10 @@ public class FragmentRankTest {
     @Rule
     public DataServerRule dataServer = new DataServerRule();
 
-    private static int color(View view) {
-        return ((ColorDrawable) view.getBackground()).getColor();
-    }
-
     @Test
     public void rankingIsNumberedColouredReversibleAndOpensACity() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentRank rank = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FragmentRank) {
-                rank = (FragmentRank) fragment;
-            }
-        }
-        View page = rank.getView();
+        View page = page(main, FragmentRank.class);
         ListView list = (ListView) page.findViewById(R.id.lv);
         until("the ranking", () -> list.getChildCount() == 6);
 
