@@ -12,6 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -19,6 +20,7 @@ import rx.schedulers.Schedulers;
 /**
  * The air-quality and weather service. Each query runs on an io thread and reaches its subscriber
  * on the main thread: the body of a successful HttpResult goes to onNext, a failed one to onError.
+ * The returned Subscription cancels the query.
  */
 public class ApiClient {
     public static final String BASE_URL = "http://route.showapi.com/";
@@ -54,21 +56,21 @@ public class ApiClient {
         return instance;
     }
 
-    public void queryPm25ByCity(Subscriber subscriber, String city) {
-        subscribe(service.queryPm25ByCity(city), subscriber);
+    public Subscription queryPm25ByCity(Subscriber subscriber, String city) {
+        return subscribe(service.queryPm25ByCity(city), subscriber);
     }
 
-    public void queryWeather(Subscriber subscriber, String city) {
-        subscribe(service.queryWeather(city), subscriber);
+    public Subscription queryWeather(Subscriber subscriber, String city) {
+        return subscribe(service.queryWeather(city), subscriber);
     }
 
-    public void queryRank(Subscriber subscriber) {
-        subscribe(service.queryRank(), subscriber);
+    public Subscription queryRank(Subscriber subscriber) {
+        return subscribe(service.queryRank(), subscriber);
     }
 
     @SuppressWarnings("unchecked")
-    private <T> void subscribe(Observable<HttpResult<T>> observable, Subscriber subscriber) {
-        observable.map(new Func1<HttpResult<T>, T>() {
+    private <T> Subscription subscribe(Observable<HttpResult<T>> observable, Subscriber subscriber) {
+        return observable.map(new Func1<HttpResult<T>, T>() {
             @Override
             public T call(HttpResult<T> result) {
                 if (!result.isSuccess()) {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,6 +105,10 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
     private PM pm = new PM();
 
     Unbinder unbinder;
+    /**
+     * The pending queries, cancelled when the view goes so that no answer reaches unbound views.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * Starts the PM query and the weather query for cityName, then shows the loading state. Each
@@ -111,7 +116,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
      * Called from onResume and setCity.
      */
     private void loadData() {
-        ApiClient.getInstance().queryPm25ByCity(new Subscriber() {
+        subscriptions.add(ApiClient.getInstance().queryPm25ByCity(new Subscriber() {
             @Override
             public void onCompleted() {
                 FragmentIndex.this.dismissLoading();
@@ -120,6 +125,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
+                FragmentIndex.this.dismissLoadingDlg();
                 FragmentIndex.this.dismissLoading();
             }
 
@@ -138,7 +144,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
                     showPm25(null);
                 }
             }
-        }, cityName);
+        }, cityName));
 
         loadWeather(cityName);
 
@@ -248,7 +254,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
     }
 
     private void loadWeather(String city) {
-        ApiClient.getInstance().queryWeather(new Subscriber() {
+        subscriptions.add(ApiClient.getInstance().queryWeather(new Subscriber() {
             @Override
             public void onCompleted() {
                 FragmentIndex.this.dismissLoading();
@@ -257,6 +263,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
 
             @Override
             public void onError(Throwable e) {
+                FragmentIndex.this.dismissLoadingDlg();
                 FragmentIndex.this.dismissLoading();
             }
 
@@ -270,7 +277,7 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
                     showWeather(weather);
                 }
             }
-        }, city);
+        }, city));
     }
 
     /**
@@ -344,6 +351,10 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Cancelled queries call back no more, so the loading view they would hide is hidden
+        // here. onResume queries again.
+        subscriptions.clear();
+        dismissLoading();
 
         // Skips a view that was never bound. unbind() itself throws if it is called twice.
         if (null != unbinder) {

@@ -52,6 +52,7 @@ public class FragmentRank extends BaseFragment implements View.OnClickListener, 
 
             @Override
             public void onError(Throwable e) {
+                FragmentRank.this.dismissLoadingDlg();
                 FragmentRank.this.dismissLoading();
             }
 

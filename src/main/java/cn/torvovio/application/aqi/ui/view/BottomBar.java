@@ -129,10 +129,10 @@ public class BottomBar extends RelativeLayout {
         this.selectedIndex = index;
         for(int i=0;i<labels.length;i++){
             if(i==selectedIndex){
-                labels[i].setTextColor(context.getResources().getColor(R.color.txt_orange));
+                labels[i].setTextColor(getResources().getColor(R.color.txt_orange));
                 labels[i].setCompoundDrawablesWithIntrinsicBounds(0, selectedIcons[i], 0, 0);
             }else{
-                labels[i].setTextColor(context.getResources().getColor(R.color.white));
+                labels[i].setTextColor(getResources().getColor(R.color.white));
                 labels[i].setCompoundDrawablesWithIntrinsicBounds(0, normalIcons[i], 0, 0);
             }
             labels[i].setText(titles[i]);

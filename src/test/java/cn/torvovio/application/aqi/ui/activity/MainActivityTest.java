@@ -5,12 +5,15 @@ import static cn.torvovio.application.aqi.Ui.page;
 import static cn.torvovio.application.aqi.Ui.text;
 import static cn.torvovio.application.aqi.Ui.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,7 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import rx.plugins.RxJavaErrorHandler;
+import rx.plugins.RxJavaHooks;
+import rx.plugins.RxJavaPlugins;
+import rx.schedulers.TestScheduler;
+
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -86,6 +96,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void answersThatComeAfterLeavingReachNoUnboundView() {
+        // RxJava reports each error that reaches a subscriber, thrown in it too, to this handler
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.getInstance().reset();
+        RxJavaPlugins.getInstance().registerErrorHandler(new RxJavaErrorHandler() {
+            @Override
+            public void handleError(Throwable e) {
+                errors.add(e);
+            }
+        });
+        // the queries wait until the user has left
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        network.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaHooks.reset();
+        RxJavaPlugins.getInstance().reset();
+        assertEquals("[]", errors.toString());
+    }
+
+    @Test
     public void swipingMovesTheTabHighlightAndTappingATabShowsItsPage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
@@ -103,6 +135,12 @@ public class MainActivityTest {
         assertEquals(orange, ((TextView) main.findViewById(R.id.tv_item2)).getCurrentTextColor());
         assertEquals(white, ((TextView) main.findViewById(R.id.tv_item1)).getCurrentTextColor());
 
+        // a bar that was detached and attached again still repaints its tabs
+        View bar = main.findViewById(R.id.bottombar);
+        ViewGroup parent = (ViewGroup) bar.getParent();
+        int at = parent.indexOfChild(bar);
+        parent.removeView(bar);
+        parent.addView(bar, at);
         main.findViewById(R.id.ll_item4).performClick();
         until("the protection page", () -> page(main, FragmentDefense.class) != null);
         assertEquals(3, pager.getCurrentItem());
