@@ -1,12 +1,12 @@
 package cn.torvovio.application.aqi.ui.activity;
 
+import static cn.torvovio.application.aqi.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import cn.torvovio.application.aqi.DataServerRule;
 import cn.torvovio.application.aqi.R;
@@ -25,7 +25,7 @@ public class SplashActivityTest {
     @Test
     public void splashWithoutAdOpensHomeWithFourTabs() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals("V1.0", ((TextView) splash.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("V1.0", text(splash, R.id.tv_version));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent home = shadowOf(splash).getNextStartedActivity();
@@ -36,7 +36,7 @@ public class SplashActivityTest {
         int[] tabs = {R.id.tv_item1, R.id.tv_item2, R.id.tv_item3, R.id.tv_item4};
         String[] titles = {"空气", "排行", "关于", "防护"};
         for (int i = 0; i < tabs.length; i++) {
-            assertEquals(titles[i], ((TextView) main.findViewById(tabs[i])).getText().toString());
+            assertEquals(titles[i], text(main, tabs[i]));
         }
     }
 }
