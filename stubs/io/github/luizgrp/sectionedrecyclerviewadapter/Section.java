@@ -10,33 +10,33 @@ public abstract class Section {
     final int headerResourceId;
     boolean visible = true;
 
-    public Section(b_2 parameters) {
+    public Section(SectionParameters parameters) {
         itemResourceId = parameters.itemResourceId;
         headerResourceId = parameters.headerResourceId;
     }
 
     /** Shows or hides the whole section. */
-    public final void a(boolean visible) {
+    public final void setVisible(boolean visible) {
         this.visible = visible;
     }
 
     /** The number of item rows. */
-    public abstract int a();
+    public abstract int getContentItemsTotal();
 
     /** The holder of an item row. */
-    public abstract RecyclerView.ViewHolder a(View view);
+    public abstract RecyclerView.ViewHolder getItemViewHolder(View view);
 
     /** Binds the item at position within the section. */
-    public abstract void a(RecyclerView.ViewHolder holder, int position);
+    public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position);
 
     /** The holder of the header row. */
-    public abstract RecyclerView.ViewHolder b(View view);
+    public abstract RecyclerView.ViewHolder getHeaderViewHolder(View view);
 
     /** Binds the header. */
-    public abstract void a(RecyclerView.ViewHolder holder);
+    public abstract void onBindHeaderViewHolder(RecyclerView.ViewHolder holder);
 
     /** Rows in the adapter: the header and the items, or none while hidden. */
     int rows() {
-        return visible ? a() + 1 : 0;
+        return visible ? getContentItemsTotal() + 1 : 0;
     }
 }

@@ -22,28 +22,28 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     private final List<Section> viewTypeSections = new ArrayList<>();
 
     /** Adds a section under tag, after the others. */
-    public void a(String tag, Section section) {
+    public void addSection(String tag, Section section) {
         sections.put(tag, section);
         viewTypeSections.add(section);
     }
 
     /** The section of tag, or null. */
-    public Section a(String tag) {
+    public Section getSection(String tag) {
         return sections.get(tag);
     }
 
-    public Map<String, Section> b() {
+    public Map<String, Section> getSectionsMap() {
         return sections;
     }
 
     /** Removes every section. */
-    public void a() {
+    public void removeAllSections() {
         sections.clear();
         viewTypeSections.clear();
     }
 
     /** The position of the section's header; throws for a section not shown. */
-    public int a(Section section) {
+    public int getSectionPosition(Section section) {
         int start = 0;
         for (Section s : sections.values()) {
             if (s == section && s.visible) {
@@ -55,7 +55,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** The row kind at position: VIEW_TYPE_HEADER or VIEW_TYPE_ITEM. */
-    public int a(int position) {
+    public int getSectionItemViewType(int position) {
         return getItemViewType(position) % 2;
     }
 
@@ -71,7 +71,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public int getItemViewType(int position) {
         Section section = sectionAt(position);
-        int kind = position == a(section) ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM;
+        int kind = position == getSectionPosition(section) ? VIEW_TYPE_HEADER : VIEW_TYPE_ITEM;
         return viewTypeSections.indexOf(section) * 2 + kind;
     }
 
@@ -81,17 +81,17 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         boolean header = viewType % 2 == VIEW_TYPE_HEADER;
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(header ? section.headerResourceId : section.itemResourceId, parent, false);
-        return header ? section.b(view) : section.a(view);
+        return header ? section.getHeaderViewHolder(view) : section.getItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Section section = sectionAt(position);
-        int start = a(section);
+        int start = getSectionPosition(section);
         if (position == start) {
-            section.a(holder);
+            section.onBindHeaderViewHolder(holder);
         } else {
-            section.a(holder, position - start - 1);
+            section.onBindItemViewHolder(holder, position - start - 1);
         }
     }
 

@@ -95,9 +95,9 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
         glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // headers (view type 0) take the whole row
-                switch (sectionAdapter.a(position)) {
-                    case 0:
+                // headers take the whole row
+                switch (sectionAdapter.getSectionItemViewType(position)) {
+                    case SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER:
                         return 4;
                     default:
                         return 1;
@@ -223,7 +223,7 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
         // of them.
         if (sectionAdapter != null) {
             for (Section section :
-                    sectionAdapter.b().values()) {
+                    sectionAdapter.getSectionsMap().values()) {
                 if (section instanceof SearchFilter) {
                     ((SearchFilter) section).filter(newText);
                 }
@@ -277,14 +277,14 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
                 arrAppInfos.addAll(citys);
             }
 
-            sectionAdapter.a();
+            sectionAdapter.removeAllSections();
 
             // "#" is added before the letters so its section comes first.
             List<CityInfo> arrNumData = getAppListsWithLetter("#");
             if (arrNumData.size() > 0) {
                 CitySectionAdapter zeroSection = new CitySectionAdapter(getActivity(), "#", arrNumData);
                 zeroSection.setListener(onCityChangeListener);
-                sectionAdapter.a("#", zeroSection);
+                sectionAdapter.addSection("#", zeroSection);
             }
 
             // Runs from 'A' to 'Z'. Letters with no cities get no section, and a city whose alpha
@@ -294,7 +294,7 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
                 if (arrAlphaData.size() > 0) {
                     CitySectionAdapter alphaSection = new CitySectionAdapter(getActivity(), String.valueOf((char) c), arrAlphaData);
                     alphaSection.setListener(onCityChangeListener);
-                    sectionAdapter.a(String.valueOf((char) c), alphaSection);
+                    sectionAdapter.addSection(String.valueOf((char) c), alphaSection);
                 }
             }
 
@@ -329,8 +329,8 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
             // Any failure in the lookup, including a null letter, is printed and ignored, so the
             // letter bar cannot crash the screen.
             try {
-                if (sectionAdapter.a(letter.toUpperCase()) != null) {
-                    int section = sectionAdapter.a(sectionAdapter.a(letter));
+                if (sectionAdapter.getSection(letter.toUpperCase()) != null) {
+                    int section = sectionAdapter.getSectionPosition(sectionAdapter.getSection(letter));
                     recyclerview.scrollToPosition(section);
                 }
             } catch (Exception e) {

@@ -10,7 +10,8 @@ import cn.torvovio.application.aqi.model.bean.CityInfo;
 import cn.torvovio.application.aqi.ui.fragment.CityInfoListener;
 import cn.torvovio.framework.pinyin.PinyinUtils;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.d;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +20,7 @@ import java.util.List;
  * One section of cities. allCities stays untouched and filter() rebuilds filteredCities from it.
  * The keyword is used as the header text.
  */
-public class CitySectionAdapter extends d implements SearchFilter{
+public class CitySectionAdapter extends StatelessSection implements SearchFilter{
 
     private Context context;
 
@@ -31,7 +32,7 @@ public class CitySectionAdapter extends d implements SearchFilter{
 
     public CitySectionAdapter(Context context,String keyword, List<CityInfo> cities) {
         // item layout item_city, header layout item_city_group
-        super(new io.github.luizgrp.sectionedrecyclerviewadapter.b_2.a_2(R.layout.item_city).a(R.layout.item_city_group).a());
+        super(new SectionParameters.Builder(R.layout.item_city).headerResourceId(R.layout.item_city_group).build());
         this.context=context;
         this.keyword=keyword;
         this.allCities=cities;
@@ -45,14 +46,14 @@ public class CitySectionAdapter extends d implements SearchFilter{
 
     // number of items in this section
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return this.filteredCities.size();
     }
 
 
     // item view holder
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(context,view);
     }
 
@@ -63,13 +64,13 @@ public class CitySectionAdapter extends d implements SearchFilter{
 
     // binds the header
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((HeaderViewHolder)holder).setAlphaText(keyword);
     }
 
     // binds an item
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemViewHolder itemHolder=(ItemViewHolder)holder;
         if(itemHolder!=null){
             // The listener is set on every bind because holders are reused across positions.
@@ -88,7 +89,7 @@ public class CitySectionAdapter extends d implements SearchFilter{
         if(TextUtils.isEmpty(query)){
             // A fresh copy again, so that later clear() calls never touch allCities.
             filteredCities=new ArrayList<>(allCities);
-            a(true);
+            setVisible(true);
         }else{
             filteredCities.clear();
             // Null cities and cities with a null name never match.
@@ -109,13 +110,13 @@ public class CitySectionAdapter extends d implements SearchFilter{
                 }
             }
             // section stays shown only when something matches
-            a(!filteredCities.isEmpty());
+            setVisible(!filteredCities.isEmpty());
         }
     }
 
     // header view holder
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(context,view);
     }
 }

@@ -60,7 +60,7 @@ public class CityListFragmentTest {
         assertEquals(View.VISIBLE, picker.findViewById(R.id.fast_position).getVisibility());
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
         GridLayoutManager layout = (GridLayoutManager) grid.getLayoutManager();
-        int hSection = adapter.a(adapter.a("H"));
+        int hSection = adapter.getSectionPosition(adapter.getSection("H"));
         assertTrue(hSection > layout.findLastVisibleItemPosition());
         until("the H section", () -> layout.findFirstVisibleItemPosition() <= hSection
                 && hSection <= layout.findLastVisibleItemPosition());

@@ -2,8 +2,8 @@
 // support library: the section that keeps no state of its own.
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 
-public abstract class d extends Section {
-    public d(b_2 parameters) {
+public abstract class StatelessSection extends Section {
+    public StatelessSection(SectionParameters parameters) {
         super(parameters);
     }
 }

@@ -1,33 +1,32 @@
 // Stand-in for the sectioned RecyclerView adapter library, which no registry serves for the
-// support library: the section's layouts, made by its builder a_2.
+// support library: the section's layouts, made by its Builder.
 package io.github.luizgrp.sectionedrecyclerviewadapter;
 
-public final class b_2 {
+public final class SectionParameters {
     final int itemResourceId;
     final int headerResourceId;
 
-    private b_2(a_2 builder) {
+    private SectionParameters(Builder builder) {
         itemResourceId = builder.itemResourceId;
         headerResourceId = builder.headerResourceId;
     }
 
-    public static class a_2 {
+    public static class Builder {
         private final int itemResourceId;
         private int headerResourceId;
 
-        public a_2(int itemResourceId) {
+        public Builder(int itemResourceId) {
             this.itemResourceId = itemResourceId;
         }
 
         /** The header row's layout. */
-        public a_2 a(int headerResourceId) {
+        public Builder headerResourceId(int headerResourceId) {
             this.headerResourceId = headerResourceId;
             return this;
         }
 
-        /** Builds the parameters. */
-        public b_2 a() {
-            return new b_2(this);
+        public SectionParameters build() {
+            return new SectionParameters(this);
         }
     }
 }
