@@ -21,7 +21,7 @@ import com.iflytek.cloud.ui.RecognizerDialogListener;
 public class SpeechRecognizerManager {
 
 	/**
-	 * Lazy and unsynchronized. init2 must run before startListening or applyParameters, or
+	 * Lazy and unsynchronized. init must run before startListening or applyParameters, or
 	 * recognizer and preferences are still null.
 	 */
 	private static SpeechRecognizerManager instance;
@@ -71,7 +71,7 @@ public class SpeechRecognizerManager {
 	/**
 	 * 初始化语音配置内容及实例
 	 */
-	public void init2(Context context) {
+	public void init(Context context) {
 		SpeechUtility.createUtility(context, "appid=YOUR_IFLYTEK_APP_ID");
 		// 创建SpeechRecognizer对象
 		this.recognizer = SpeechRecognizer.createRecognizer(context, this.initListener);

@@ -49,7 +49,7 @@ public class CityInfo
     /**
      * 根据城市名称 得到头部分组名字
      */
-    public void getAlphaByPackageInfo(Context context)
+    public void getAlphaByCityName(Context context)
     {
         alpha = PinyinUtils.getInitial(cityName);
         if (!isLetter(alpha))
@@ -76,7 +76,7 @@ public class CityInfo
             // Quotes are stripped before the group letter is derived, so they never become the
             // initial.
             this.cityName = cityName.replace("\"", "");
-            getAlphaByPackageInfo(App.getContext());
+            getAlphaByCityName(App.getContext());
         }
     }
     

@@ -25,7 +25,7 @@ public class DetailActivity extends BaseActivity {
     /**
      * Accepts any Fragment class, but initListener displays it only if it is a BaseFragment.
      */
-    public static void start(Context c, Class<? extends Fragment> cls, Bundle args, String mTitle) {
+    public static void start(Context c, Class<? extends Fragment> cls, Bundle args, String title) {
         try {
             Intent in = new Intent(c, DetailActivity.class);
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
@@ -34,7 +34,7 @@ public class DetailActivity extends BaseActivity {
             }
             in.putExtra("fragment_full_name", cls != null ? cls.getName() : "");
             in.putExtra("fragment_bundle", args);
-            in.putExtra("fragment_title", mTitle);
+            in.putExtra("fragment_title", title);
             c.startActivity(in);
         } catch (Exception e) {
             e.printStackTrace();

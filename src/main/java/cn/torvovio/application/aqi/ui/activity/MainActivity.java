@@ -30,9 +30,9 @@ public class MainActivity extends BaseActivity {
      * One fragment instance per page, created with the activity and reused by the adapter.
      */
     private FragmentIndex indexFragment = new FragmentIndex();
-    private FragmentRank secondFragment = new FragmentRank();
-    private FragmentAbout thirdFragment = new FragmentAbout();
-    private FragmentDefense fourthFragment = new FragmentDefense();
+    private FragmentRank rankFragment = new FragmentRank();
+    private FragmentAbout aboutFragment = new FragmentAbout();
+    private FragmentDefense defenseFragment = new FragmentDefense();
 
     private CityFragmentPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -72,9 +72,9 @@ public class MainActivity extends BaseActivity {
         // indices, which must match bottom bar tab indices in both directions.
         fragments.clear();
         fragments.add(indexFragment);
-        fragments.add(secondFragment);
-        fragments.add(thirdFragment);
-        fragments.add(fourthFragment);
+        fragments.add(rankFragment);
+        fragments.add(aboutFragment);
+        fragments.add(defenseFragment);
         pagerAdapter = new CityFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
