@@ -1,7 +1,6 @@
 package cn.torvovio.application.aqi.ui.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -60,7 +59,6 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
     private LinearLayout adContainer;
     private LinearLayout voiceButton;
 
-    private List<PackageInfo> installedPackages = new ArrayList<>();
     private List<CityInfo> searchResults = new ArrayList<>();
     private List<CityInfo> allCities = new ArrayList<>();
     private List<CityGroup> cityGroups = new ArrayList<>();
@@ -131,10 +129,10 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             group.setArrCityInfos(citiesByLetter.get(groupLetters.get(i)));
             cityGroups.add(group);
         }
-        // The adapter must be notified before initSwipeBack, because expanding reads
+        // The adapter must be notified before expandAllGroups, because expanding reads
         // getGroupCount() from the adapter.
         cityGroupAdapter.notifyDataSetChanged();
-        initSwipeBack();
+        expandAllGroups();
     }
 
     /**
@@ -161,7 +159,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
                 String cityName = city.getCityName();
                 if (cityName == null) continue;
                 if (cityName.contains(query) ||
-                        PinyinUtils.toPinyin(cityName).toLowerCase().contains(query.toString().toLowerCase())) {
+                        PinyinUtils.toPinyin(cityName).toLowerCase().contains(query.toLowerCase())) {
                     searchResults.add(city);
                 }
             }
@@ -176,7 +174,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
      * Expands every group. Together with the consuming group-click listener, the full list always
      * stays open.
      */
-    private void initSwipeBack() {
+    private void expandAllGroups() {
         for (int i = 0; i < cityGroupAdapter.getGroupCount(); i++) {
             cityListView.expandGroup(i);
         }
@@ -227,7 +225,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         cityListView.setAdapter(cityGroupAdapter);
         cityListView.setOnChildClickListener(childClickListener);
         cityListView.setGroupIndicator(null);
-        // Returning true consumes group clicks, so groups opened by initSwipeBack can't be
+        // Returning true consumes group clicks, so groups opened by expandAllGroups can't be
         // collapsed.
         cityListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
@@ -285,7 +283,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
                 // the result comes back through onActivityResult and the helper callback, and
                 // setting the text fires the watcher and the search.
                 if (isChineseLocale()) {
-                    SpeechRecognizerManager.getInstance().init2(this);
+                    SpeechRecognizerManager.getInstance().init(this);
                     SpeechRecognizerManager.getInstance().startListening(searchInput);
                 } else {
                     speechHelper.startRecognize(this);

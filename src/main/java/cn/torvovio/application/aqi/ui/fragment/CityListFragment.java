@@ -68,18 +68,18 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
     /**
      * Full unfiltered city list. It is replaced only when a load returns a non-null list.
      */
-    private List<CityInfo> arrAppInfos = new ArrayList<>();
+    private List<CityInfo> arrCityInfos = new ArrayList<>();
     private SectionedRecyclerViewAdapter sectionAdapter;
-    private CityListTask task_getApps;
+    private CityListTask cityListTask;
     private GridLayoutManager glm;
 
     /**
      * Matches getAlpha case-insensitively. Null entries are skipped, and an empty or null letter
      * gives an empty list. Each call scans the whole list, so one load makes 27 passes.
      */
-    private List<CityInfo> getAppListsWithLetter(String letter) {
+    private List<CityInfo> getCityListWithLetter(String letter) {
         List<CityInfo> arrData = new ArrayList<>();
-        for (CityInfo info : arrAppInfos) {
+        for (CityInfo info : arrCityInfos) {
             if (info != null && !TextUtils.isEmpty(letter) && letter.equalsIgnoreCase(info.getAlpha()))
                 arrData.add(info);
         }
@@ -133,11 +133,11 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
 
         // A load still running from an earlier init is cancelled, so only one task fills the
         // adapter.
-        if (task_getApps != null && !task_getApps.isCancelled()) {
-            task_getApps.cancel(true);
+        if (cityListTask != null && !cityListTask.isCancelled()) {
+            cityListTask.cancel(true);
         }
-        task_getApps = new CityListTask();
-        task_getApps.execute();
+        cityListTask = new CityListTask();
+        cityListTask.execute();
 
         llAd = (LinearLayout) findViewById(R.id.ll_ad);
         if (getActivity() instanceof BaseActivity) {
@@ -173,11 +173,11 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_ex7, menu);
         final MenuItem item = menu.findItem(R.id.action_search);
-        SearchView mSearchView = (SearchView) MenuItemCompat.getActionView(item);
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
         // The action view may be absent, and then search filtering is never wired up.
-        if (mSearchView != null) {
-            mSearchView.setQueryHint(getString(R.string.search_tips));
-            mSearchView.setOnQueryTextListener(this);
+        if (searchView != null) {
+            searchView.setQueryHint(getString(R.string.search_tips));
+            searchView.setOnQueryTextListener(this);
         }
         MenuItemCompat.setOnActionExpandListener(item, new MenuItemCompat.OnActionExpandListener() {
             @Override
@@ -206,8 +206,8 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
         super.onDestroy();
         // A cancelled AsyncTask skips onPostExecute, so showCities never runs after the fragment
         // is destroyed.
-        if (task_getApps != null && !task_getApps.isCancelled())
-            task_getApps.cancel(true);
+        if (cityListTask != null && !cityListTask.isCancelled())
+            cityListTask.cancel(true);
     }
 
     @Override
@@ -255,12 +255,10 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
          * 加载城市
          */
         protected List<CityInfo> fetchCities(String... args) {
-            List<CityInfo> citys;
             String url = UrlBuilder.build("http://www.pm25.in/api/querys.json");
             String json = AssetUtils.readAsset(App.getContext(), url);
 
-            citys = RE_Cities.getCityList(json);
-            return citys;
+            return RE_Cities.getCityList(json);
         }
 
 		/*
@@ -273,14 +271,14 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
 
             // On a null result, the old list is kept and the sections are rebuilt from it.
             if (citys != null) {
-                arrAppInfos.clear();
-                arrAppInfos.addAll(citys);
+                arrCityInfos.clear();
+                arrCityInfos.addAll(citys);
             }
 
             sectionAdapter.removeAllSections();
 
             // "#" is added before the letters so its section comes first.
-            List<CityInfo> arrNumData = getAppListsWithLetter("#");
+            List<CityInfo> arrNumData = getCityListWithLetter("#");
             if (arrNumData.size() > 0) {
                 CitySectionAdapter zeroSection = new CitySectionAdapter(getActivity(), "#", arrNumData);
                 zeroSection.setListener(onCityChangeListener);
@@ -289,12 +287,12 @@ public class CityListFragment extends BaseFragment implements SearchView.OnQuery
 
             // Runs from 'A' to 'Z'. Letters with no cities get no section, and a city whose alpha
             // is neither "#" nor A–Z appears in no section. Lowercase alphas still match.
-            for (char c = 65; c <= 90; c++) {
-                List<CityInfo> arrAlphaData = getAppListsWithLetter(String.valueOf((char) c));
+            for (char c = 'A'; c <= 'Z'; c++) {
+                List<CityInfo> arrAlphaData = getCityListWithLetter(String.valueOf(c));
                 if (arrAlphaData.size() > 0) {
-                    CitySectionAdapter alphaSection = new CitySectionAdapter(getActivity(), String.valueOf((char) c), arrAlphaData);
+                    CitySectionAdapter alphaSection = new CitySectionAdapter(getActivity(), String.valueOf(c), arrAlphaData);
                     alphaSection.setListener(onCityChangeListener);
-                    sectionAdapter.addSection(String.valueOf((char) c), alphaSection);
+                    sectionAdapter.addSection(String.valueOf(c), alphaSection);
                 }
             }
 

@@ -102,7 +102,7 @@ public class CitySectionAdapter extends StatelessSection implements SearchFilter
                         // lowercased. For example, "BEI" matches any name whose lowercased pinyin
                         // contains "bei".
                         if(cityName.contains(query)||PinyinUtils.toPinyin(cityName).toLowerCase().contains(
-                                query.toString().toLowerCase()
+                                query.toLowerCase()
                         )){
                             filteredCities.add(city);
                         }
