@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		this.swipeHelper = new SwipeBackHelper(this);
 		this.swipeHelper.init();
 		this.swipeBackLayout = this.getSwipeBackLayout();
-		swipeBackLayout.setEdgeTrackingEnabled(1);
+		swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
 		// Swipe-back is enabled only when btn_back exists and is visible. Visibility set in
 		// initView therefore decides it.
 		setSwipeEnabled(isBackButtonVisible());

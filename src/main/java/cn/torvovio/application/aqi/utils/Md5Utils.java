@@ -33,7 +33,7 @@ public class Md5Utils {
 
             // The mask turns a signed byte such as -1 into 255. The zero pad keeps two digits per
             // byte, giving 32 hex chars.
-            int val = ((int) md5Bytes[i]) & 0xff;
+            int val = md5Bytes[i] & 0xff;
             if (val < 16) {
                 hexValue.append("0");
             }

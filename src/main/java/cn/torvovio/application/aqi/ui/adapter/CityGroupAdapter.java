@@ -46,8 +46,6 @@ public class CityGroupAdapter extends BaseExpandableListAdapter implements View.
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        CityInfo child = (CityInfo) getChild(groupPosition, childPosition);
-
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_city, null);
         }

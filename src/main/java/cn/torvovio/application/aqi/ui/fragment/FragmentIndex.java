@@ -136,13 +136,8 @@ public class FragmentIndex extends BaseFragment implements View.OnClickListener 
                 RePM25ByCity pm25ByCity = (RePM25ByCity) o;
                 FragmentIndex.this.dismissLoadingDlg();
                 FragmentIndex.this.dismissLoading();
-                // Both branches pass the result through. A null result hides the AQI and content
-                // panels.
-                if (null != pm25ByCity) {
-                    showPm25(pm25ByCity);
-                } else {
-                    showPm25(null);
-                }
+                // A null result hides the AQI and content panels.
+                showPm25(pm25ByCity);
             }
         }, cityName));
 

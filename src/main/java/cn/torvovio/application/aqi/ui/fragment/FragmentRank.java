@@ -64,11 +64,7 @@ public class FragmentRank extends BaseFragment implements View.OnClickListener, 
                 // ClassCastException here.
                 RePM25Rank rank = (RePM25Rank) o;
 
-                if (null != rank) {
-                    showRank(rank);
-                } else {
-                    showRank(null);
-                }
+                showRank(rank);
             }
         });
 

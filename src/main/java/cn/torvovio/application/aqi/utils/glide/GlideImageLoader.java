@@ -14,7 +14,6 @@ public class GlideImageLoader implements ImageLoader {
     private void loadWithListener(Context currContext, String picUrl, int defaultPic, ImageView imageView) {
         // A null context loads nothing and leaves the view as it is.
         if(currContext != null){
-            final long t = System.currentTimeMillis();
             // SOURCE caches the original downloaded data rather than resized copies.
             Glide.with(currContext)
                     .load(picUrl)
